@@ -1,0 +1,184 @@
+package com.brarario.screenrecorder.Activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brarario.screenrecorder.AD.AllAdsKeyPlace;
+import com.brarario.screenrecorder.AD.CommonAds;
+import com.brarario.screenrecorder.Adapters.ParadisemyDbAdapter;
+import com.brarario.screenrecorder.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Security-question screen. In normal mode it stores two answers and then saves the confirmed
+ * pattern. With the "reset" extra it checks the answers and reopens pattern setup instead.
+ */
+public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
+
+    private EditText Name, Pass;
+    private ParadisemyDbAdapter helper;
+    private List<String> Firstanswer = new ArrayList<>();
+    private List<String> Secondanswer = new ArrayList<>();
+    private ParadiseAppSharedPrefrence1 appSharedPrefrence;
+    public String action="abc";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_secuirty_question_activity);
+        AllAdsKeyPlace.LoadInterstitialAds(this);
+        AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
+        CommonAds.NativeBannerAds(this, (ViewGroup) findViewById(R.id.adsContainer), (ViewGroup) findViewById(R.id.bannerLayout));
+        CommonAds.BannerAds(this, (ViewGroup) findViewById(R.id.bannerContainer));
+        Name = (EditText) findViewById(R.id.editName);
+        Pass = (EditText) findViewById(R.id.editPass);
+
+        Button button = (Button) findViewById(R.id.button);
+        Button rest = (Button)findViewById(R.id.resepPwd);
+        TextView txtview = findViewById(R.id.toptxtt);
+        View view = findViewById(R.id.view4);
+        TextView Helpfrom= findViewById(R.id.textView2);
+        TextView Enter = findViewById(R.id.textView);
+        // An extra of "reset" shows the reset button instead of the save button. A missing extra
+        // leaves action null, which onBackPressed relies on.
+        action = getIntent().getStringExtra("reset");
+
+        if (action!=null){
+            if (action.equals("reset")){
+                rest.setVisibility(View.VISIBLE);
+                rest.setGravity(Gravity.CENTER);
+               button.setVisibility(View.GONE);
+            }
+        }
+        ParadiseSettingActivity.spref=getSharedPreferences("preferences", MODE_PRIVATE);
+        ParadiseSettingActivity.on = ParadiseSettingActivity.spref.getBoolean("On", true);
+        if (ParadiseSettingActivity.on) {
+            txtview.setTextColor(getResources().getColor(R.color.white));
+            Helpfrom.setTextColor(getResources().getColor(R.color.black));
+            Enter.setTextColor(getResources().getColor(R.color.black));
+            view.setBackgroundColor(getResources().getColor(R.color.white));
+        }
+
+        appSharedPrefrence = new ParadiseAppSharedPrefrence1(this);
+        appSharedPrefrence.setSaveData("First");
+        helper = new ParadisemyDbAdapter(this);
+        Firstanswer = helper.getData();
+        Secondanswer = helper.getData1();
+
+        rest.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Every stored first answer is paired with every stored second answer. Any pair
+                // matching both fields opens pattern setup, and each non-matching pair shows its
+                // own toast. If either list is empty, nothing happens and no toast appears.
+                for (int i = 0; i < Firstanswer.size(); i++) {
+                    for (int i1 = 0; i1 < Secondanswer.size(); i1++) {
+                        if (Firstanswer.get(i).equals(Name.getText().toString()) && Secondanswer.get(i1).equals(Pass.getText().toString())) {
+                            startActivity(new Intent(ParadiseSecuirty_question_activity.this, ParadisePatternLockActivity.class));
+                            finish();
+                        } else {
+                            Toast.makeText(ParadiseSecuirty_question_activity.this, "Wrong Answers", Toast.LENGTH_LONG).show();
+
+
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Same check as the reset button's listener, reachable as a layout click handler.
+     */
+    public void checkAnswers(View view) {
+        for (int i = 0; i < Firstanswer.size(); i++) {
+            for (int i1 = 0; i1 < Secondanswer.size(); i1++) {
+                if (Firstanswer.get(i).equals(Name.getText().toString()) && Secondanswer.get(i1).equals(Pass.getText().toString())){
+                    startActivity(new Intent(ParadiseSecuirty_question_activity.this, ParadisePatternLockActivity.class));
+                    finish();
+                } else {
+                    Toast.makeText(ParadiseSecuirty_question_activity.this,"Wrong Answers",Toast.LENGTH_LONG).show();
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Depends on the static strings left by ParadisePatternLockActivity. Only when they match does
+     * it save the confirmation pattern, write "PAttern" through setComman and open HomeActivity.
+     */
+    private void confirmPattern() {
+
+        if (ParadisePatternLockActivity.showList.equals(ParadisePatternLockActivity.confirmationPattern)) {
+            appSharedPrefrence.setconfirmPattern(ParadisePatternLockActivity.confirmationPattern);
+            appSharedPrefrence.setComman("PAttern");
+            startActivity(new Intent(this, HomeActivity.class));
+            finish();
+        } else {
+            Toast.makeText(this, "Please Enter Correct Pattern", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    /**
+     * Deletes the first stored entry of each answer list before inserting, so the new answers
+     * replace the old ones. The deletion happens even when the new inputs turn out to be empty.
+     */
+    public void addUser(View view) {
+        String name = Name.getText().toString();
+        String password = Pass.getText().toString();
+        if (Firstanswer.size()>0) {
+            helper.delete(Firstanswer.get(0));
+            Firstanswer = new ArrayList<>();
+        }
+        if (Secondanswer.size()>0) {
+            helper.delete1(Secondanswer.get(0));
+            Secondanswer = new ArrayList<>();
+        }
+        if (!name.isEmpty() && !password.isEmpty()) {
+            long id = helper.insertData(name, password);
+            // An id of zero or below is treated as a failed insert, so both fields are cleared and
+            // the pattern is not saved.
+            if (id <= 0) {
+                ParadiseMessage.message(getApplicationContext(), "Please Give The Answer. ");
+                Name.setText("");
+                Pass.setText("");
+            } else {
+                ParadiseMessage.message(getApplicationContext(), "Insertion Successful");
+                confirmPattern();
+
+            }
+        } else {
+            ParadiseMessage.message(getApplicationContext(), "Enter correct answer.");
+        }
+
+    }
+    @Override
+    public void onBackPressed() {
+        // With no action extra, back press does nothing and the screen stays open.
+        if (action==null){
+
+        }
+      else if (action.equals("reset"))
+      {
+          startActivity(new Intent(this, ParadiseGetPasswordActivity.class));
+          finish();
+      }else {
+          startActivity(new Intent(this, ParadiseSettingActivity.class));
+        finish();
+          }
+
+    }
+}
