@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the pattern lock view library (com.andrognito.patternlockview): what a
+ * PatternLockView tells about the pattern being drawn.
+ */
+package com.andrognito.patternlockview.listener;
+
+import com.andrognito.patternlockview.PatternLockView;
+
+import java.util.List;
+
+public interface PatternLockViewListener {
+    void onStarted();
+
+    void onProgress(List<PatternLockView.Dot> progressPattern);
+
+    void onComplete(List<PatternLockView.Dot> pattern);
+
+    void onCleared();
+}
