@@ -34,11 +34,11 @@ public class PatternSetupTest {
     }
 
     /** Runs pattern setup through to Confirm and returns what it started. */
-    static Intent setUpPattern(int... dots) {
+    static Intent setUpPattern(int[] pattern, int... confirmation) {
         ParadisePatternLockActivity activity = Robolectric.setupActivity(ParadisePatternLockActivity.class);
-        draw(activity.findViewById(R.id.patter_lock_view), dots);
+        draw(activity.findViewById(R.id.patter_lock_view), pattern);
         activity.findViewById(R.id.save_Pattern).performClick();
-        draw(activity.findViewById(R.id.patter_lock_view2), dots);
+        draw(activity.findViewById(R.id.patter_lock_view2), confirmation);
         activity.findViewById(R.id.save_Pattern2).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -80,15 +80,10 @@ public class PatternSetupTest {
 
     @Test
     public void confirmNeedsTheSamePattern() {
-        ParadisePatternLockActivity activity = Robolectric.setupActivity(ParadisePatternLockActivity.class);
-        draw(activity.findViewById(R.id.patter_lock_view), 0, 3, 6, 7);
-        activity.findViewById(R.id.save_Pattern).performClick();
-        draw(activity.findViewById(R.id.patter_lock_view2), 0, 3, 6, 8);
-        activity.findViewById(R.id.save_Pattern2).performClick();
+        int[] pattern = {0, 3, 6, 7};
+        assertNull(setUpPattern(pattern, 0, 3, 6, 8));
         assertEquals("Please Enter Correct Pattern", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-
-        assertEquals(ParadiseSecuirty_question_activity.class.getName(), setUpPattern(0, 3, 6, 7).getComponent().getClassName());
+        assertEquals(ParadiseSecuirty_question_activity.class.getName(), setUpPattern(pattern, pattern).getComponent().getClassName());
     }
 
     @Test

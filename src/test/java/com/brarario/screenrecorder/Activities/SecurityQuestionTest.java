@@ -37,6 +37,11 @@ public class SecurityQuestionTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private static Intent setUpPattern() {
+        int[] pattern = {0, 1, 2, 5};
+        return PatternSetupTest.setUpPattern(pattern, pattern);
+    }
+
     private Intent reset() {
         return new Intent(app, ParadiseSecuirty_question_activity.class).putExtra("reset", "reset");
     }
@@ -44,7 +49,7 @@ public class SecurityQuestionTest {
     @Test
     public void answersReplaceOldOnesAndFinishSetup() {
         db.insertData("old first", "old second");
-        Intent next = answer(PatternSetupTest.setUpPattern(0, 1, 2, 5), "Rex", "Paris", R.id.button);
+        Intent next = answer(setUpPattern(), "Rex", "Paris", R.id.button);
 
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(List.of("Rex"), db.getData());
@@ -56,7 +61,7 @@ public class SecurityQuestionTest {
 
     @Test
     public void emptyAnswerStoresNothing() {
-        assertNull(answer(PatternSetupTest.setUpPattern(0, 1, 2, 5), "Rex", "", R.id.button));
+        assertNull(answer(setUpPattern(), "Rex", "", R.id.button));
         assertEquals("Enter correct answer.", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(), db.getData());
         assertNull(app.getSharedPreferences("ParadiseAppSharedPrefrence", 0).getString("comman", null));
@@ -64,7 +69,7 @@ public class SecurityQuestionTest {
 
     @Test
     public void resetChecksStoredAnswers() {
-        answer(PatternSetupTest.setUpPattern(0, 1, 2, 5), "Rex", "Paris", R.id.button);
+        answer(setUpPattern(), "Rex", "Paris", R.id.button);
         ParadiseSecuirty_question_activity activity = Robolectric.buildActivity(ParadiseSecuirty_question_activity.class, reset()).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.resepPwd).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.button).getVisibility());
