@@ -116,11 +116,16 @@ public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
     }
 
     /**
-     * Depends on the static strings left by ParadisePatternLockActivity. Only when they match does
+     * Depends on the static strings left by ParadisePatternLockActivity, or on the stored pattern
+     * once a recreated process has lost them. Only when they match does
      * it save the confirmation pattern, write "PAttern" through setComman and open HomeActivity.
      */
     private void confirmPattern() {
 
+        if (ParadisePatternLockActivity.showList == null) {
+            // Pattern setup opened this screen only after the stored pattern was confirmed.
+            ParadisePatternLockActivity.showList = ParadisePatternLockActivity.confirmationPattern = appSharedPrefrence.getSavePattern();
+        }
         if (ParadisePatternLockActivity.showList.equals(ParadisePatternLockActivity.confirmationPattern)) {
             appSharedPrefrence.setconfirmPattern(ParadisePatternLockActivity.confirmationPattern);
             appSharedPrefrence.setComman("PAttern");
@@ -134,16 +139,16 @@ public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
 
     /**
      * Deletes the first stored entry of each answer list before inserting, so the new answers
-     * replace the old ones. The deletion happens even when the new inputs turn out to be empty.
+     * replace the old ones. Nothing is deleted while either new input is empty.
      */
     public void addUser(View view) {
         String name = Name.getText().toString();
         String password = Pass.getText().toString();
-        if (Firstanswer.size()>0) {
+        if (Firstanswer.size()>0 && !name.isEmpty() && !password.isEmpty()) {
             helper.delete(Firstanswer.get(0));
             Firstanswer = new ArrayList<>();
         }
-        if (Secondanswer.size()>0) {
+        if (Secondanswer.size()>0 && !name.isEmpty() && !password.isEmpty()) {
             helper.delete1(Secondanswer.get(0));
             Secondanswer = new ArrayList<>();
         }

@@ -60,11 +60,18 @@ public class SecurityQuestionTest {
     }
 
     @Test
-    public void emptyAnswerStoresNothing() {
-        assertNull(answer(setUpPattern(), "Rex", "", R.id.button));
+    public void emptyAnswerKeepsOldOnesAndRecreatedScreenStillSaves() {
+        db.insertData("old first", "old second");
+        Intent intent = setUpPattern();
+        assertNull(answer(intent, "Rex", "", R.id.button));
         assertEquals("Enter correct answer.", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of(), db.getData());
-        assertNull(app.getSharedPreferences("ParadiseAppSharedPrefrence", 0).getString("comman", null));
+        assertEquals(List.of("old first"), db.getData());
+        SharedPreferences preferences = app.getSharedPreferences("ParadiseAppSharedPrefrence", 0);
+        assertNull(preferences.getString("comman", null));
+
+        ParadisePatternLockActivity.showList = ParadisePatternLockActivity.confirmationPattern = null;
+        assertEquals(HomeActivity.class.getName(), answer(intent, "Rex", "Paris", R.id.button).getComponent().getClassName());
+        assertEquals("0125", preferences.getString("confirmPattern", null));
     }
 
     @Test
