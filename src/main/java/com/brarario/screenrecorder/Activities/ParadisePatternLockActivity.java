@@ -46,7 +46,7 @@ public class ParadisePatternLockActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pattern_lock);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-         mPatternLockView2 = (PatternLockView) findViewById(R.id.patter_lock_view2);
+         mPatternLockView2 = findViewById(R.id.patter_lock_view2);
         RelativeLayout layout= findViewById(R.id.top);
 
         // While true, onComplete stores drawings as the first pattern. savePattern sets it to
@@ -55,7 +55,7 @@ public class ParadisePatternLockActivity extends AppCompatActivity {
         appSharedPrefrence = new ParadiseAppSharedPrefrence1(this);
         appSharedPrefrence.setSaveData("First");
 
-        save = (TextView) findViewById(R.id.save_Pattern);
+        save = findViewById(R.id.save_Pattern);
 
         save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class ParadisePatternLockActivity extends AppCompatActivity {
                 savePattern();
             }
         });
-        confirm = (TextView)findViewById(R.id.save_Pattern2);
+        confirm = findViewById(R.id.save_Pattern2);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,9 +81,9 @@ public class ParadisePatternLockActivity extends AppCompatActivity {
         });
 
 
-        headingText = (TextView) findViewById(R.id.profile_name);
+        headingText = findViewById(R.id.profile_name);
 
-        mPatternLockView = (PatternLockView) findViewById(R.id.patter_lock_view);
+        mPatternLockView = findViewById(R.id.patter_lock_view);
         final TextView cancel = findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,13 +38,13 @@ public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
         setContentView(R.layout.activity_secuirty_question_activity);
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-        CommonAds.NativeBannerAds(this, (ViewGroup) findViewById(R.id.adsContainer), (ViewGroup) findViewById(R.id.bannerLayout));
-        CommonAds.BannerAds(this, (ViewGroup) findViewById(R.id.bannerContainer));
-        Name = (EditText) findViewById(R.id.editName);
-        Pass = (EditText) findViewById(R.id.editPass);
+        CommonAds.NativeBannerAds(this, findViewById(R.id.adsContainer), findViewById(R.id.bannerLayout));
+        CommonAds.BannerAds(this, findViewById(R.id.bannerContainer));
+        Name = findViewById(R.id.editName);
+        Pass = findViewById(R.id.editPass);
 
-        Button button = (Button) findViewById(R.id.button);
-        Button rest = (Button)findViewById(R.id.resepPwd);
+        Button button = findViewById(R.id.button);
+        Button rest = findViewById(R.id.resepPwd);
         TextView txtview = findViewById(R.id.toptxtt);
         View view = findViewById(R.id.view4);
         TextView Helpfrom= findViewById(R.id.textView2);
@@ -105,10 +104,10 @@ public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
         for (int i = 0; i < Firstanswer.size(); i++) {
             for (int i1 = 0; i1 < Secondanswer.size(); i1++) {
                 if (Firstanswer.get(i).equals(Name.getText().toString()) && Secondanswer.get(i1).equals(Pass.getText().toString())){
-                    startActivity(new Intent(ParadiseSecuirty_question_activity.this, ParadisePatternLockActivity.class));
+                    startActivity(new Intent(this, ParadisePatternLockActivity.class));
                     finish();
                 } else {
-                    Toast.makeText(ParadiseSecuirty_question_activity.this,"Wrong Answers",Toast.LENGTH_LONG).show();
+                    Toast.makeText(this,"Wrong Answers",Toast.LENGTH_LONG).show();
 
                 }
             }
