@@ -29,14 +29,14 @@ public class ParadisePatternLockActivity extends AppCompatActivity {
     private TextView save, confirm;
     /**
      * Static so ParadiseSecuirty_question_activity can still read both strings after this activity
-     * finishes. showList holds the pattern read back from preferences, and confirmationPattern
+     * finishes. savedPattern holds the pattern read back from preferences, and confirmationPattern
      * holds the drawing on the second grid.
      */
-    public static String showList,confirmationPattern;
+    public static String savedPattern,confirmationPattern;
     public ParadiseAppSharedPrefrence1 appSharedPrefrence;
     private TextView headingText;
-    public int length_1;
-    public boolean confirmBoolean;
+    public int patternLength;
+    public boolean firstStep;
 
 
 
@@ -51,7 +51,7 @@ public class ParadisePatternLockActivity extends AppCompatActivity {
 
         // While true, onComplete stores drawings as the first pattern. savePattern sets it to
         // false once the length check passes, so later drawings count as confirmation.
-        confirmBoolean=true;
+        firstStep=true;
         appSharedPrefrence = new ParadiseAppSharedPrefrence1(this);
         appSharedPrefrence.setSaveData("First");
 
@@ -69,7 +69,7 @@ public class ParadisePatternLockActivity extends AppCompatActivity {
             public void onClick(View v) {
                     // Compares the pattern fetched from preferences in savePattern with the
                     // drawing on the second grid.
-                    if (showList.equals(confirmationPattern)) {
+                    if (savedPattern.equals(confirmationPattern)) {
                         startActivity(new Intent(ParadisePatternLockActivity.this, ParadiseSecuirty_question_activity.class));
                         finish();
 
@@ -123,7 +123,7 @@ public class ParadisePatternLockActivity extends AppCompatActivity {
     }
 
     public void onConfirmClick(View view) {
-        if (showList.equals(confirmationPattern)) {
+        if (savedPattern.equals(confirmationPattern)) {
             startActivity(new Intent(this, ParadiseSecuirty_question_activity.class));
             finish();
     } else {
@@ -168,29 +168,29 @@ public class ParadisePatternLockActivity extends AppCompatActivity {
         mPatternLockView2.setInStealthMode(false);
         mPatternLockView2.setTactileFeedbackEnabled(true);
         mPatternLockView2.setInputEnabled(true);
-        // This is the same listener instance as the first grid. confirmBoolean decides which field
+        // This is the same listener instance as the first grid. firstStep decides which field
         // a finished drawing goes into.
         mPatternLockView2.addPatternLockListener(mPatternLockViewListener);
     }
     /**
-     * Moves to the confirmation step only when a stored pattern exists and length_1, from the last
+     * Moves to the confirmation step only when a stored pattern exists and patternLength, from the last
      * drawing on the first grid, is between 4 and 20. Otherwise it shows the same toast in both
      * cases.
      */
     private void savePattern() {
-        showList = appSharedPrefrence.getSavePattern();
-        Log.d("janeiii", "savePattern: " + (showList != null));
-        if (showList!= null) {
+        savedPattern = appSharedPrefrence.getSavePattern();
+        Log.d("janeiii", "savePattern: " + (savedPattern != null));
+        if (savedPattern!= null) {
             // The bound is on the pattern string length, which the toast text treats as the number
             // of dots.
-            if (length_1 >= 4 && length_1 <= 20) {
+            if (patternLength >= 4 && patternLength <= 20) {
                 {
                     save.setVisibility(View.INVISIBLE);
                     mPatternLockView.setVisibility(View.INVISIBLE);
                     confirm.setVisibility(View.VISIBLE);
                     mPatternLockView2.setVisibility(View.VISIBLE);
                     headingText.setText("Confirm");
-                    confirmBoolean=false;
+                    firstStep=false;
                     pLockConfirm();
                 }
 
@@ -220,12 +220,12 @@ public class ParadisePatternLockActivity extends AppCompatActivity {
         public void onComplete(List<PatternLockView.Dot> pattern) {
             Log.d(getClass().getName(), "Pattern complete: " + pattern.size());
 
-            if (confirmBoolean){
+            if (firstStep){
                 // Every finished drawing on the first grid overwrites the stored pattern,
                 // including ones shorter than 4. The length check only happens in savePattern.
                 String savepattern=PatternLockUtils.patternToString(mPatternLockView, pattern);
                 Log.d("janepattern", "onComplete: " + savepattern.length());
-                length_1= savepattern.length();
+                patternLength= savepattern.length();
                 appSharedPrefrence.setSavePattern(savepattern);
             }
             else{

@@ -121,11 +121,11 @@ public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
      */
     private void confirmPattern() {
 
-        if (ParadisePatternLockActivity.showList == null) {
+        if (ParadisePatternLockActivity.savedPattern == null) {
             // Pattern setup opened this screen only after the stored pattern was confirmed.
-            ParadisePatternLockActivity.showList = ParadisePatternLockActivity.confirmationPattern = appSharedPrefrence.getSavePattern();
+            ParadisePatternLockActivity.savedPattern = ParadisePatternLockActivity.confirmationPattern = appSharedPrefrence.getSavePattern();
         }
-        if (ParadisePatternLockActivity.showList.equals(ParadisePatternLockActivity.confirmationPattern)) {
+        if (ParadisePatternLockActivity.savedPattern.equals(ParadisePatternLockActivity.confirmationPattern)) {
             appSharedPrefrence.setconfirmPattern(ParadisePatternLockActivity.confirmationPattern);
             appSharedPrefrence.setComman("PAttern");
             startActivity(new Intent(this, HomeActivity.class));

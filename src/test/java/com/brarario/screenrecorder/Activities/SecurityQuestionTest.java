@@ -69,7 +69,7 @@ public class SecurityQuestionTest {
         SharedPreferences preferences = app.getSharedPreferences("ParadiseAppSharedPrefrence", 0);
         assertNull(preferences.getString("comman", null));
 
-        ParadisePatternLockActivity.showList = ParadisePatternLockActivity.confirmationPattern = null;
+        ParadisePatternLockActivity.savedPattern = ParadisePatternLockActivity.confirmationPattern = null;
         assertEquals(HomeActivity.class.getName(), answer(intent, "Rex", "Paris", R.id.button).getComponent().getClassName());
         assertEquals("0125", preferences.getString("confirmPattern", null));
     }
