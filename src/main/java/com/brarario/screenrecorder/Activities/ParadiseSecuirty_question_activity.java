@@ -25,10 +25,10 @@ import java.util.List;
  */
 public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
 
-    private EditText Name, Pass;
+    private EditText firstAnswerInput, secondAnswerInput;
     private ParadisemyDbAdapter helper;
-    private List<String> Firstanswer = new ArrayList<>();
-    private List<String> Secondanswer = new ArrayList<>();
+    private List<String> firstAnswers = new ArrayList<>();
+    private List<String> secondAnswers = new ArrayList<>();
     private ParadiseAppSharedPrefrence1 appSharedPrefrence;
     public String action="abc";
 
@@ -40,11 +40,11 @@ public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         CommonAds.NativeBannerAds(this, findViewById(R.id.adsContainer), findViewById(R.id.bannerLayout));
         CommonAds.BannerAds(this, findViewById(R.id.bannerContainer));
-        Name = findViewById(R.id.editName);
-        Pass = findViewById(R.id.editPass);
+        firstAnswerInput = findViewById(R.id.editName);
+        secondAnswerInput = findViewById(R.id.editPass);
 
         Button button = findViewById(R.id.button);
-        Button rest = findViewById(R.id.resepPwd);
+        Button reset = findViewById(R.id.resepPwd);
         TextView txtview = findViewById(R.id.toptxtt);
         View view = findViewById(R.id.view4);
         TextView Helpfrom= findViewById(R.id.textView2);
@@ -55,8 +55,8 @@ public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
 
         if (action!=null){
             if (action.equals("reset")){
-                rest.setVisibility(View.VISIBLE);
-                rest.setGravity(Gravity.CENTER);
+                reset.setVisibility(View.VISIBLE);
+                reset.setGravity(Gravity.CENTER);
                button.setVisibility(View.GONE);
             }
         }
@@ -72,18 +72,18 @@ public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
         appSharedPrefrence = new ParadiseAppSharedPrefrence1(this);
         appSharedPrefrence.setSaveData("First");
         helper = new ParadisemyDbAdapter(this);
-        Firstanswer = helper.getData();
-        Secondanswer = helper.getData1();
+        firstAnswers = helper.getData();
+        secondAnswers = helper.getData1();
 
-        rest.setOnClickListener(new View.OnClickListener() {
+        reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Every stored first answer is paired with every stored second answer. Any pair
                 // matching both fields opens pattern setup, and each non-matching pair shows its
                 // own toast. If either list is empty, nothing happens and no toast appears.
-                for (int i = 0; i < Firstanswer.size(); i++) {
-                    for (int i1 = 0; i1 < Secondanswer.size(); i1++) {
-                        if (Firstanswer.get(i).equals(Name.getText().toString()) && Secondanswer.get(i1).equals(Pass.getText().toString())) {
+                for (int i = 0; i < firstAnswers.size(); i++) {
+                    for (int j = 0; j < secondAnswers.size(); j++) {
+                        if (firstAnswers.get(i).equals(firstAnswerInput.getText().toString()) && secondAnswers.get(j).equals(secondAnswerInput.getText().toString())) {
                             startActivity(new Intent(ParadiseSecuirty_question_activity.this, ParadisePatternLockActivity.class));
                             finish();
                         } else {
@@ -101,9 +101,9 @@ public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
      * Same check as the reset button's listener, reachable as a layout click handler.
      */
     public void checkAnswers(View view) {
-        for (int i = 0; i < Firstanswer.size(); i++) {
-            for (int i1 = 0; i1 < Secondanswer.size(); i1++) {
-                if (Firstanswer.get(i).equals(Name.getText().toString()) && Secondanswer.get(i1).equals(Pass.getText().toString())){
+        for (int i = 0; i < firstAnswers.size(); i++) {
+            for (int j = 0; j < secondAnswers.size(); j++) {
+                if (firstAnswers.get(i).equals(firstAnswerInput.getText().toString()) && secondAnswers.get(j).equals(secondAnswerInput.getText().toString())){
                     startActivity(new Intent(this, ParadisePatternLockActivity.class));
                     finish();
                 } else {
@@ -141,24 +141,24 @@ public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
      * replace the old ones. Nothing is deleted while either new input is empty.
      */
     public void addUser(View view) {
-        String name = Name.getText().toString();
-        String password = Pass.getText().toString();
-        if (Firstanswer.size()>0 && !name.isEmpty() && !password.isEmpty()) {
-            helper.delete(Firstanswer.get(0));
-            Firstanswer = new ArrayList<>();
+        String first = firstAnswerInput.getText().toString();
+        String second = secondAnswerInput.getText().toString();
+        if (firstAnswers.size()>0 && !first.isEmpty() && !second.isEmpty()) {
+            helper.delete(firstAnswers.get(0));
+            firstAnswers = new ArrayList<>();
         }
-        if (Secondanswer.size()>0 && !name.isEmpty() && !password.isEmpty()) {
-            helper.delete1(Secondanswer.get(0));
-            Secondanswer = new ArrayList<>();
+        if (secondAnswers.size()>0 && !first.isEmpty() && !second.isEmpty()) {
+            helper.delete1(secondAnswers.get(0));
+            secondAnswers = new ArrayList<>();
         }
-        if (!name.isEmpty() && !password.isEmpty()) {
-            long id = helper.insertData(name, password);
+        if (!first.isEmpty() && !second.isEmpty()) {
+            long id = helper.insertData(first, second);
             // An id of zero or below is treated as a failed insert, so both fields are cleared and
             // the pattern is not saved.
             if (id <= 0) {
                 ParadiseMessage.message(getApplicationContext(), "Please Give The Answer. ");
-                Name.setText("");
-                Pass.setText("");
+                firstAnswerInput.setText("");
+                secondAnswerInput.setText("");
             } else {
                 ParadiseMessage.message(getApplicationContext(), "Insertion Successful");
                 confirmPattern();
