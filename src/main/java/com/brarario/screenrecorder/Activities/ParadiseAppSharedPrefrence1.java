@@ -26,7 +26,7 @@ public class ParadiseAppSharedPrefrence1 {
         return preferences.getString("savePattern", null);
     }
 
-    public void setconfirmPattern(String pattern) {
+    public void setConfirmPattern(String pattern) {
         put("confirmPattern", pattern);
     }
 

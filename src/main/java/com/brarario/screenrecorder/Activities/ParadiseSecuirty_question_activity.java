@@ -72,8 +72,8 @@ public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
         appSharedPrefrence = new ParadiseAppSharedPrefrence1(this);
         appSharedPrefrence.setSaveData("First");
         helper = new ParadisemyDbAdapter(this);
-        firstAnswers = helper.getData();
-        secondAnswers = helper.getData1();
+        firstAnswers = helper.getFirstAnswers();
+        secondAnswers = helper.getSecondAnswers();
 
         reset.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
             ParadisePatternLockActivity.savedPattern = ParadisePatternLockActivity.confirmationPattern = appSharedPrefrence.getSavePattern();
         }
         if (ParadisePatternLockActivity.savedPattern.equals(ParadisePatternLockActivity.confirmationPattern)) {
-            appSharedPrefrence.setconfirmPattern(ParadisePatternLockActivity.confirmationPattern);
+            appSharedPrefrence.setConfirmPattern(ParadisePatternLockActivity.confirmationPattern);
             appSharedPrefrence.setComman("PAttern");
             startActivity(new Intent(this, HomeActivity.class));
             finish();
@@ -144,11 +144,11 @@ public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
         String first = firstAnswerInput.getText().toString();
         String second = secondAnswerInput.getText().toString();
         if (firstAnswers.size()>0 && !first.isEmpty() && !second.isEmpty()) {
-            helper.delete(firstAnswers.get(0));
+            helper.deleteFirst(firstAnswers.get(0));
             firstAnswers = new ArrayList<>();
         }
         if (secondAnswers.size()>0 && !first.isEmpty() && !second.isEmpty()) {
-            helper.delete1(secondAnswers.get(0));
+            helper.deleteSecond(secondAnswers.get(0));
             secondAnswers = new ArrayList<>();
         }
         if (!first.isEmpty() && !second.isEmpty()) {

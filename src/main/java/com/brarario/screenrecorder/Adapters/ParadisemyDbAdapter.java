@@ -38,19 +38,19 @@ public class ParadisemyDbAdapter {
         return helper.getWritableDatabase().insert(TABLE, null, values);
     }
 
-    public List<String> getData() {
+    public List<String> getFirstAnswers() {
         return column(FIRST);
     }
 
-    public List<String> getData1() {
+    public List<String> getSecondAnswers() {
         return column(SECOND);
     }
 
-    public int delete(String first) {
+    public int deleteFirst(String first) {
         return helper.getWritableDatabase().delete(TABLE, FIRST + " = ?", new String[]{first});
     }
 
-    public int delete1(String second) {
+    public int deleteSecond(String second) {
         return helper.getWritableDatabase().delete(TABLE, SECOND + " = ?", new String[]{second});
     }
 

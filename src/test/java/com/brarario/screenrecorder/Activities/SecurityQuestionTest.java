@@ -52,8 +52,8 @@ public class SecurityQuestionTest {
         Intent next = answer(setUpPattern(), "Rex", "Paris", R.id.button);
 
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(List.of("Rex"), db.getData());
-        assertEquals(List.of("Paris"), db.getData1());
+        assertEquals(List.of("Rex"), db.getFirstAnswers());
+        assertEquals(List.of("Paris"), db.getSecondAnswers());
         SharedPreferences preferences = app.getSharedPreferences("ParadiseAppSharedPrefrence", 0);
         assertEquals("0125", preferences.getString("confirmPattern", null));
         assertEquals("PAttern", preferences.getString("comman", null));
@@ -65,7 +65,7 @@ public class SecurityQuestionTest {
         Intent intent = setUpPattern();
         assertNull(answer(intent, "Rex", "", R.id.button));
         assertEquals("Enter correct answer.", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("old first"), db.getData());
+        assertEquals(List.of("old first"), db.getFirstAnswers());
         SharedPreferences preferences = app.getSharedPreferences("ParadiseAppSharedPrefrence", 0);
         assertNull(preferences.getString("comman", null));
 
