@@ -143,15 +143,15 @@ public class ParadiseSecuirty_question_activity extends AppCompatActivity  {
     public void addUser(View view) {
         String first = firstAnswerInput.getText().toString();
         String second = secondAnswerInput.getText().toString();
-        if (firstAnswers.size()>0 && !first.isEmpty() && !second.isEmpty()) {
-            helper.deleteFirst(firstAnswers.get(0));
-            firstAnswers = new ArrayList<>();
-        }
-        if (secondAnswers.size()>0 && !first.isEmpty() && !second.isEmpty()) {
-            helper.deleteSecond(secondAnswers.get(0));
-            secondAnswers = new ArrayList<>();
-        }
         if (!first.isEmpty() && !second.isEmpty()) {
+            if (firstAnswers.size()>0) {
+                helper.deleteFirst(firstAnswers.get(0));
+                firstAnswers = new ArrayList<>();
+            }
+            if (secondAnswers.size()>0) {
+                helper.deleteSecond(secondAnswers.get(0));
+                secondAnswers = new ArrayList<>();
+            }
             long id = helper.insertData(first, second);
             // An id of zero or below is treated as a failed insert, so both fields are cleared and
             // the pattern is not saved.
